@@ -28,9 +28,8 @@ public class Reloader extends JavaPlugin {
 		if(args.length == 0) return false;
 		
 		if(args[0].equalsIgnoreCase("all")){
-			// Any argument count other than two reloads silently; with exactly two, only a second
-			// word of debug reloads, and any other word still gets the success message below.
-			if(args.length != 2){
+			// Every other plug-in is reloaded; only a second word of debug names each one.
+			if(args.length != 2 || !args[1].equalsIgnoreCase("debug")){
                 Plugin[] plugins;
 					for (int length = (plugins = getServer().getPluginManager().getPlugins()).length, i = 0; i < length; i++) {
 						Plugin p = plugins[i];
@@ -43,7 +42,6 @@ public class Reloader extends JavaPlugin {
 	                	}
 					}
 			}else{
-				if(args[1].equalsIgnoreCase("debug")){
                     Plugin[] plugins;
 					for (int length = (plugins = getServer().getPluginManager().getPlugins()).length, i = 0; i < length; i++) {
 						Plugin p = plugins[i];
@@ -55,7 +53,6 @@ public class Reloader extends JavaPlugin {
 		                    getServer().getConsoleSender().sendMessage("[Server] "  +p.getName().toString());
 	                	}
 					}
-				}
 			}
 			sender.sendMessage("[Server] Alle Plugins wurden neu geladen!");
 			getServer().getConsoleSender().sendMessage("[Server] Alle Plugins wurden neu geladen!");
