@@ -30,8 +30,8 @@ public class Reloader extends JavaPlugin {
 		if(args[0].equalsIgnoreCase("all")){
 			// Every other plug-in is reloaded; only a second word of debug names each one.
 			if(args.length != 2 || !args[1].equalsIgnoreCase("debug")){
-                Plugin[] plugins;
-					for (int length = (plugins = getServer().getPluginManager().getPlugins()).length, i = 0; i < length; i++) {
+                Plugin[] plugins = getServer().getPluginManager().getPlugins();
+					for (int i = 0; i < plugins.length; i++) {
 						Plugin p = plugins[i];
 
 						// This plugin is skipped so it is never disabled while its own command is
@@ -42,8 +42,8 @@ public class Reloader extends JavaPlugin {
 	                	}
 					}
 			}else{
-                    Plugin[] plugins;
-					for (int length = (plugins = getServer().getPluginManager().getPlugins()).length, i = 0; i < length; i++) {
+                    Plugin[] plugins = getServer().getPluginManager().getPlugins();
+					for (int i = 0; i < plugins.length; i++) {
 						Plugin p = plugins[i];
 
 						if (!p.equals(reloader)){
